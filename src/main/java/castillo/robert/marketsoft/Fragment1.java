@@ -69,8 +69,7 @@ public class Fragment1 extends Fragment {
 
   recyclerProducto.setLayoutManager(new LinearLayoutManager(getContext()));
 
-  // The adapter shares listaProducto, so the rows refilled by consultarListaProducto show through
-  // it.
+  // The adapter shares listaProducto, and consultarListaProducto tells it of each refill.
   final AdapterDatos adapterDatos = new AdapterDatos(listaProducto);
   recyclerProducto.setAdapter(adapterDatos);
   adapterDatos.setInterfaceProducto(new InterfaceProducto() {
@@ -117,6 +116,7 @@ public class Fragment1 extends Fragment {
    producto.setNombreLista(cursor.getString(1));
    listaProducto.add(producto);
   }
+  recyclerProducto.getAdapter().notifyDataSetChanged();
  }
 
 }

@@ -68,7 +68,7 @@ public class Fragment2 extends Fragment {
   adsElement.setTitle("Nuevo");
 
   // isRTL(false) keeps a left-to-right layout whatever the device locale.
-  AboutPage aboutPage = new AboutPage(getContext())
+  View aboutPage = new AboutPage(getContext())
           .isRTL(false)
 
           .setImage(R.drawable.splash)
