@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
@@ -43,7 +44,7 @@ public class MarketSoftTest {
  private ActivityController<NavigationDrawer> principal;
 
  /** Starts the launcher activity that the manifest names and follows it to the main screen. */
- private NavigationDrawer iniciar() throws Exception {
+ private void iniciar() throws Exception {
   Intent lanzador = RuntimeEnvironment.getApplication().getPackageManager()
       .getLaunchIntentForPackage("castillo.robert.marketsoft");
   Activity splash = Robolectric.buildActivity(
@@ -51,7 +52,6 @@ public class MarketSoftTest {
   assertTrue(splash instanceof SplashScreen);
   assertTrue(splash.isFinishing());
   principal = seguir(splash, NavigationDrawer.class);
-  return principal.get();
  }
 
  /** Builds the activity that the given one started last, with the intent it was given. */
@@ -90,7 +90,7 @@ public class MarketSoftTest {
  private static long filasEn(String tabla) {
   SQLiteDatabase db = new ConexionSQLiteHelper(RuntimeEnvironment.getApplication(), "bd_productos", null)
       .getReadableDatabase();
-  return android.database.DatabaseUtils.queryNumEntries(db, tabla);
+  return DatabaseUtils.queryNumEntries(db, tabla);
  }
 
  /** Chooses an item of the main screen's drawer and returns what fills the content area. */
