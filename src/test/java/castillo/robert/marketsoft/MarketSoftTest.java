@@ -131,6 +131,16 @@ public class MarketSoftTest {
   return form;
  }
 
+ /** A new list "Casa", opened from the lists screen, with Pan 2.50 x 4 and Leche 3.20 x 1.5 (Litros). */
+ private ActivityController<ActivityArticulos> casaConPanYLeche() throws Exception {
+  iniciar();
+  crearLista("Casa");
+  ActivityController<ActivityArticulos> casa = abrir("Casa");
+  assertTrue(agregar(casa, "Pan", "2.50", "4", 0).isFinishing());
+  agregar(casa, "Leche", "3.20", "1.5", 3);
+  return casa;
+ }
+
  @Test
  public void startOpensTheListsWithMercado() throws Exception {
   iniciar();
@@ -203,11 +213,7 @@ public class MarketSoftTest {
 
  @Test
  public void addedArticlesShowWithTotalsBalanceAndCount() throws Exception {
-  iniciar();
-  crearLista("Casa");
-  ActivityController<ActivityArticulos> casa = abrir("Casa");
-  assertTrue(agregar(casa, "Pan", "2.50", "4", 0).isFinishing());
-  agregar(casa, "Leche", "3.20", "1.5", 3);
+  ActivityController<ActivityArticulos> casa = casaConPanYLeche();
   RecyclerView articulos = casa.get().findViewById(R.id.recicler2);
   assertEquals(List.of("Pan", "Leche"), textos(articulos, R.id.edtNombreArticulo));
   assertEquals(List.of("10.00", "4.80"), textos(articulos, R.id.tvTotal));
@@ -218,11 +224,7 @@ public class MarketSoftTest {
 
  @Test
  public void deletingAnArticleRecomputesBalanceAndCount() throws Exception {
-  iniciar();
-  crearLista("Casa");
-  ActivityController<ActivityArticulos> casa = abrir("Casa");
-  agregar(casa, "Pan", "2.50", "4", 0);
-  agregar(casa, "Leche", "3.20", "1.5", 3);
+  ActivityController<ActivityArticulos> casa = casaConPanYLeche();
   RecyclerView articulos = casa.get().findViewById(R.id.recicler2);
   filas(articulos).get(0).findViewById(R.id.btnDetalle).performClick();
   assertEquals(List.of("Leche"), textos(articulos, R.id.edtNombreArticulo));
