@@ -128,6 +128,7 @@ public class ActivityArticulos extends AppCompatActivity {
    articulos.setSpinner(cursor.getString(4));
    listaArticulos.add(articulos);
   }
+  cursor.close();
   adapterArticulos.notifyDataSetChanged();
 
   // The totals come from the adapter, so they are set after it is notified. In a locale with comma

@@ -59,10 +59,10 @@ public class ActivityProductos extends AppCompatActivity {
    // finish() returns to the list screen, which reloads its rows when it resumes, so the new row
    // shows.
    db.insert("productos", "nombreLista", values);
-   db.close();
    finish();
 
   }
+  db.close();
  }
 
  /**

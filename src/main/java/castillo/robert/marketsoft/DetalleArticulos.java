@@ -165,10 +165,10 @@ public class DetalleArticulos extends AppCompatActivity {
    values.put("spinner", dato);
    values.put("productoArticulo", codigopro);
    db.insert("articulos", "codigoArticulo", values);
-   db.close();
    finish();
 
   }
+  db.close();
 
  }
 

@@ -116,6 +116,7 @@ public class Fragment1 extends Fragment {
    producto.setNombreLista(cursor.getString(1));
    listaProducto.add(producto);
   }
+  cursor.close();
   recyclerProducto.getAdapter().notifyDataSetChanged();
  }
 
