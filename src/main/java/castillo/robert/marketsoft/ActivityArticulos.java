@@ -46,10 +46,10 @@ public class ActivityArticulos extends AppCompatActivity {
 
   setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-  totalArticulos = (TextView) findViewById(R.id.totalarticulos);
-  saldoArticulo = (TextView) findViewById(R.id.saldoarticulo);
+  totalArticulos = findViewById(R.id.totalarticulos);
+  saldoArticulo = findViewById(R.id.saldoarticulo);
 
-  FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+  FloatingActionButton fab = findViewById(R.id.fab);
   fab.setOnClickListener(new View.OnClickListener() {
    @Override
    public void onClick(View view) {
@@ -70,7 +70,7 @@ public class ActivityArticulos extends AppCompatActivity {
    codigoProducto = extras.getInt("codigoproducto");
   }
 
-  recyclerArticulos = (RecyclerView) findViewById(R.id.recicler2);
+  recyclerArticulos = findViewById(R.id.recicler2);
   conn = new ConexionSQLiteHelper(getApplicationContext(), "bd_productos", null);
 
   listaArticulos = new ArrayList<>();

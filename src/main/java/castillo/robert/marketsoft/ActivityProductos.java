@@ -35,8 +35,8 @@ public class ActivityProductos extends AppCompatActivity {
 
   Toolbar();
 
-  edtnombre = (EditText) findViewById(R.id.edtNombre);
-  btnRegistrar = (Button) findViewById(R.id.btnRegistrar);
+  edtnombre = findViewById(R.id.edtNombre);
+  btnRegistrar = findViewById(R.id.btnRegistrar);
   btnRegistrar.setOnClickListener(new View.OnClickListener() {
    @Override
    public void onClick(View view) {

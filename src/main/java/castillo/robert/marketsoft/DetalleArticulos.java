@@ -50,11 +50,11 @@ public class DetalleArticulos extends AppCompatActivity {
    // Without extras, codigopro stays 0 and the article is saved under product code 0.
    codigopro = extras.getInt("codigonuevo");
   }
-  edtnombres = (EditText) findViewById(R.id.edtNombre);
-  edprecio = (EditText) findViewById(R.id.edtPrecio);
-  edtcantidad = (EditText) findViewById(R.id.edtCantidad);
-  spinerArticulos = (Spinner) findViewById(R.id.spinner);
-  btnguardar = (Button) findViewById(R.id.btnGuardar);
+  edtnombres = findViewById(R.id.edtNombre);
+  edprecio = findViewById(R.id.edtPrecio);
+  edtcantidad = findViewById(R.id.edtCantidad);
+  spinerArticulos = findViewById(R.id.spinner);
+  btnguardar = findViewById(R.id.btnGuardar);
 
   mostrarSpinner();
   btnguardar.setOnClickListener(new View.OnClickListener() {

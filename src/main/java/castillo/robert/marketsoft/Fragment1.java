@@ -62,7 +62,7 @@ public class Fragment1 extends Fragment {
   // Inflate the layout for this fragment
   View view = inflater.inflate(R.layout.fragment_1, container, false);
 
-  recyclerProducto = (RecyclerView) view.findViewById(R.id.recicler1);
+  recyclerProducto = view.findViewById(R.id.recicler1);
   conn = new ConexionSQLiteHelper(getContext(), "bd_productos", null);
 
   listaProducto = new ArrayList<Producto>();

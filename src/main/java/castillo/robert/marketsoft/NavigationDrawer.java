@@ -28,16 +28,16 @@ public class NavigationDrawer extends AppCompatActivity implements NavigationVie
   super.onCreate(savedInstanceState);
   setContentView(R.layout.activity_navigation_drawer);
 
-  drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+  drawer = findViewById(R.id.drawer_layout);
   toggle = new ActionBarDrawerToggle(this, drawer, R.string.abrir_menu, R.string.cerrar_menu);
   drawer.addDrawerListener(toggle);
   getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   toggle.syncState();
 
-  NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+  NavigationView navigationView = findViewById(R.id.nav_view);
   navigationView.setNavigationItemSelectedListener(this);
 
-  fab = (FloatingActionButton) findViewById(R.id.fab);
+  fab = findViewById(R.id.fab);
   fab.setOnClickListener(new View.OnClickListener() {
    @Override
    public void onClick(View view) {

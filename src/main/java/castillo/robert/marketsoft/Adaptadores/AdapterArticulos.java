@@ -107,12 +107,12 @@ public class AdapterArticulos extends RecyclerView.Adapter<AdapterArticulos.View
         public ViewHolderArticulos(View itemView, final InterfaceArticulos interfaceArticulos) {
             super(itemView);
             context=itemView.getContext();
-            nombrearticulo=(TextView)itemView.findViewById(R.id.edtNombreArticulo);
-            precioarticulo=(TextView)itemView.findViewById(R.id.edtPrecioArticulo);
-            cantidadarticulo=(TextView)itemView.findViewById(R.id.edtCantidadArticulo);
-            btndetalle=(Button)itemView.findViewById(R.id.btnDetalle);
-            tvTotal=(TextView)itemView.findViewById(R.id.tvTotal);
-            spinners=(TextView)itemView.findViewById(R.id.spinners);
+            nombrearticulo=itemView.findViewById(R.id.edtNombreArticulo);
+            precioarticulo=itemView.findViewById(R.id.edtPrecioArticulo);
+            cantidadarticulo=itemView.findViewById(R.id.edtCantidadArticulo);
+            btndetalle=itemView.findViewById(R.id.btnDetalle);
+            tvTotal=itemView.findViewById(R.id.tvTotal);
+            spinners=itemView.findViewById(R.id.spinners);
 
         }
     }

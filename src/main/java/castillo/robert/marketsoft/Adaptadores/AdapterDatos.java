@@ -92,8 +92,8 @@ public class AdapterDatos extends RecyclerView.Adapter<AdapterDatos.ViewHolderDa
        Button btneliminar;
         public ViewHolderDatos(View itemView, final InterfaceProducto interfaceProducto) {
             super(itemView);
-            nombre=(TextView)itemView.findViewById(R.id.edtNombreArticulo);
-            btneliminar=(Button) itemView.findViewById(R.id.btnEliminar);
+            nombre=itemView.findViewById(R.id.edtNombreArticulo);
+            btneliminar=itemView.findViewById(R.id.btnEliminar);
 
         }
     }
