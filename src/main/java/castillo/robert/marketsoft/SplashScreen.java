@@ -15,8 +15,7 @@ public class SplashScreen extends AppCompatActivity {
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
 
-  Intent ii = new Intent(SplashScreen.this, NavigationDrawer.class);
-  startActivity(ii);
+  startActivity(new Intent(SplashScreen.this, NavigationDrawer.class));
   finish();
  }
 
