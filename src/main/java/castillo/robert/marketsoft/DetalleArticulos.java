@@ -135,7 +135,7 @@ public class DetalleArticulos extends AppCompatActivity {
  /**
   * Only the name is required. Price and quantity may be empty and are stored as typed.
   */
- public boolean validarProducto() {
+ public boolean validarArticulo() {
   boolean info = true;
   String nombre = edtnombres.getText().toString();
 
@@ -154,7 +154,7 @@ public class DetalleArticulos extends AppCompatActivity {
 
   ContentValues values = new ContentValues();
 
-  if (validarProducto() == true) {
+  if (validarArticulo() == true) {
 
    values.put("nombreArticulo", edtnombres.getText().toString());
    // Price and quantity are stored as the typed text. ActivityArticulos reads them back with

@@ -7,7 +7,7 @@ package castillo.robert.marketsoft.Constantes;
 public class Constantes {
 
     public static final String TABLA_PRODUCTOS ="productos";
-    public static final String TABLA_ATICULOS ="articulos";
+    public static final String TABLA_ARTICULOS ="articulos";
 
     public static final String CAMPO_CODIGO = "codigoLista";
     public static final String CAMPO_NOMBRE = "nombreLista";
